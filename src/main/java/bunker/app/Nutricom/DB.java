@@ -62,8 +62,7 @@ public class DB extends Plugin
 	      try {
 	    	  if(action.equals("salvar"))
 	    	  {
-	    		  // Each "salvar" appends a new row, while "pegaDados" returns only the first row
-	    		  // the query yields.
+	    		  // Each "salvar" appends a new row; "pegaDados" returns the last one, the latest saved.
 	    		  myDB.execSQL("INSERT INTO usuario (email, nome, area) VALUES (?,?,?);", new Object[]{args.getString(0), args.getString(1), args.getString(2)});
 	    		  result = new PluginResult(PluginResult.Status.OK);
 	    	  }
@@ -78,7 +77,7 @@ public class DB extends Plugin
 	  			//Pegando os dados da minha consulta SQL do BD.
 	  			resultado_SQL.moveToFirst();
 	  			//Verificando se a consulta possui algum campo de registro
-	  			if(resultado_SQL.moveToFirst()  )
+	  			if(resultado_SQL.moveToLast()  )
 	  			{
 	  				status = true;
 	  				int email_index = resultado_SQL.getColumnIndex("email");
@@ -89,6 +88,7 @@ public class DB extends Plugin
 	  				area = resultado_SQL.getString(area_index);
 	  				
 	  			}
+	  			resultado_SQL.close();
 	    		 		JSONArray s = new JSONArray();
 	    		 		
 	    		 		s.put(email);

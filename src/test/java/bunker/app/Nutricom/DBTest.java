@@ -37,12 +37,12 @@ public class DBTest
 	}
 
 	@Test
-	public void salvarKeepsRowsAndPegaDadosAnswersTheFirst() throws Exception
+	public void salvarThenPegaDadosAnswersTheLatest() throws Exception
 	{
 		DB db = new DB();
 		assertResult(Status.OK, null, execute(db, "salvar", "[\"ana@mail.com\",\"Ana\",\"Nutricao\"]"));
 		assertResult(Status.OK, null, execute(db, "salvar", "[\"bia@mail.com\",\"Bia\",\"Medicina\"]"));
-		assertResult(Status.OK, "[\"ana@mail.com\",\"Ana\",\"Nutricao\",true]", execute(new DB(), "pegaDados", "[]"));
+		assertResult(Status.OK, "[\"bia@mail.com\",\"Bia\",\"Medicina\",true]", execute(new DB(), "pegaDados", "[]"));
 	}
 
 	@Test
