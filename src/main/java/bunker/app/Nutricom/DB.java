@@ -89,15 +89,15 @@ public class DB extends Plugin
 	  				
 	  			}
 	  			resultado_SQL.close();
-	    		 		JSONArray s = new JSONArray();
+	    		 		JSONArray dados = new JSONArray();
 	    		 		
-	    		 		s.put(email);
-	    		 		s.put(nome);
-	    		 		s.put(area);
+	    		 		dados.put(email);
+	    		 		dados.put(nome);
+	    		 		dados.put(area);
 	    		 		// The fourth element is true only when a row was found. On an empty table
 	    		 		// the three fields stay empty strings.
-	    		 		s.put(status);
-	    		 		result = new PluginResult(PluginResult.Status.OK, s);
+	    		 		dados.put(status);
+	    		 		result = new PluginResult(PluginResult.Status.OK, dados);
 	    		}
 	    	 else result = new PluginResult(PluginResult.Status.INVALID_ACTION);	
 				}
